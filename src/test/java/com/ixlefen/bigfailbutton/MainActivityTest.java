@@ -50,11 +50,13 @@ public class MainActivityTest {
 		return found;
 	}
 
-	private static Dialog choose(MainActivity activity, String title) {
+	private static Dialog openList(MainActivity activity) {
 		activity.findViewById(R.id.buttonWyburDzwienku).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		soundButtons(dialog, title).get(0).performClick();
-		return dialog;
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static void choose(MainActivity activity, String title) {
+		soundButtons(openList(activity), title).get(0).performClick();
 	}
 
 	@Test
@@ -69,8 +71,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsEverySoundAndChoiceSetsTitle() {
 		MainActivity activity = launch();
-		activity.findViewById(R.id.buttonWyburDzwienku).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = openList(activity);
 		for (String sound : new String[] {"sadtrombone", " bą", " śmiech"}) {
 			assertEquals(sound, 1, soundButtons(dialog, sound).size());
 		}
