@@ -107,6 +107,7 @@ public class MainActivity extends AppCompatActivity {
 			mediaPlayer.stop();
 
 		}
+		mediaPlayer.release();
 		mediaPlayer =MediaPlayer.create(this,url);
 		mediaPlayer.start();
 	}
@@ -185,14 +186,19 @@ public class MainActivity extends AppCompatActivity {
 		Context context=getApplicationContext();
 		SharedPreferences preferences=context.getSharedPreferences("PREFERENCJE_ULUBIONE_BIG_FAIL_BUTTON",android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
-		editor.putInt("songID",id);
+		editor.putString("songName",getResources().getResourceEntryName(id));
 		editor.commit();
 	}
 	void Odczytulubionych()
 	{
 		SharedPreferences preferences=getSharedPreferences("PREFERENCJE_ULUBIONE_BIG_FAIL_BUTTON",android.content.Context.MODE_PRIVATE);
-		// On first run nothing is stored, so the sad trombone is the default.
-		SongID=preferences.getInt("songID",R.raw.sadtrombone);
+		// The name is stored, as IDs may change between builds. On first run nothing is stored,
+		// and an unknown name finds no ID, so the sad trombone is the default.
+		SongID=getResources().getIdentifier(preferences.getString("songName","sadtrombone"),"raw",getPackageName());
+		if (SongID==0)
+		{
+			SongID=R.raw.sadtrombone;
+		}
 	}
 
 	@Override
@@ -232,6 +238,10 @@ public class MainActivity extends AppCompatActivity {
 		if (adView!=null)
 		{
 			adView.destroy();
+		}
+		if (mediaPlayer!=null)
+		{
+			mediaPlayer.release();
 		}
 		super.onDestroy();
 	}

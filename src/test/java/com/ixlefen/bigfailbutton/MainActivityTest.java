@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -20,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,10 @@ public class MainActivityTest {
 	public void choiceIsKeptForTheNextLaunch() {
 		choose(launch(), " śmiech");
 		assertEquals(" śmiech", title(launch()));
+		// An ID saved by an earlier build may name no resource in this one.
+		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCJE_ULUBIONE_BIG_FAIL_BUTTON", Context.MODE_PRIVATE)
+				.edit().clear().putInt("songID", 0x7f0fffff).commit();
+		assertEquals("sadtrombone", title(launch()));
 	}
 
 	@Test
@@ -96,8 +103,14 @@ public class MainActivityTest {
 		assertEquals(R.raw.inne_baa, shadowOf(first).getSourceResId());
 		assertTrue(first.isPlaying());
 		big.performClick();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
-		assertNotSame(first, MainActivity.mediaPlayer);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		MediaPlayer second = MainActivity.mediaPlayer;
+		assertNotSame(first, second);
+		assertTrue(second.isPlaying());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(second.isPlaying());
+		big.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 		assertTrue(MainActivity.mediaPlayer.isPlaying());
 	}
 
