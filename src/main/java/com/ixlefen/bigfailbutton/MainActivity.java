@@ -102,13 +102,13 @@ public class MainActivity extends AppCompatActivity {
 		play(SongID);
 	}
 
-	public void play(int url){
+	public void play(int id){
 		if (mediaPlayer.isPlaying()){
 			mediaPlayer.stop();
 
 		}
 		mediaPlayer.release();
-		mediaPlayer =MediaPlayer.create(this,url);
+		mediaPlayer =MediaPlayer.create(this,id);
 		mediaPlayer.start();
 	}
 
