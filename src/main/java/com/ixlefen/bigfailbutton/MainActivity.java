@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity {
 			Log.d("appname", field.getName()+":"+getResources().getIdentifier(field.getName(),"string", getPackageName()));
 			// getField() at click time is case-sensitive. This only finds the field because raw
 			// resource names are already lowercase.
-			final String finalFil=field.getName().toLowerCase();
+			final String nazwa=field.getName().toLowerCase();
 			Button tempButton= new Button(this);
 			final Dekryptor dekryptor=new Dekryptor();
-			tempButton.setText(dekryptor.Dekryp(finalFil));
+			tempButton.setText(dekryptor.Dekryp(nazwa));
 
 			tempButton.setBackground(getResources().getDrawable(R.drawable.select_button));
 			tempButton.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
@@ -145,7 +145,6 @@ public class MainActivity extends AppCompatActivity {
 				public void onClick(View v){
 
 					try{
-						String nazwa=finalFil;
 						// An unknown name is ignored, keeping the previous song and leaving the
 						// dialog open.
 						SongID=R.raw.class.getField(nazwa).getInt(null);
